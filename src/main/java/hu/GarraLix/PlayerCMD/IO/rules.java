@@ -1,0 +1,4 @@
+package hu.GarraLix.PlayerCMD.IO;
+
+public class rules {
+}
