@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Bukkit API's chat colours: not the real API. A colour shows as the section
+ * sign followed by its code.
+ */
+package org.bukkit;
+
+public enum ChatColor {
+    BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'),
+    GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'),
+    WHITE('f'), MAGIC('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+
+    public static final char COLOR_CHAR = '\u00A7';
+    final char code;
+
+    ChatColor(char code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return "" + COLOR_CHAR + code;
+    }
+
+    /** Turns each altColorChar that stands before a colour code into the section sign. */
+    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+        StringBuilder text = new StringBuilder(textToTranslate);
+        for (int i = 0; i + 1 < text.length(); i++) {
+            char next = Character.toLowerCase(text.charAt(i + 1));
+            for (ChatColor color : values()) {
+                if (text.charAt(i) == altColorChar && color.code == next) {
+                    text.setCharAt(i, COLOR_CHAR);
+                    text.setCharAt(i + 1, next);
+                }
+            }
+        }
+        return text.toString();
+    }
+}

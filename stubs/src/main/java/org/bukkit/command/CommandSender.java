@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Bukkit API's command sender: not the real API.
+ */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    String getName();
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}
