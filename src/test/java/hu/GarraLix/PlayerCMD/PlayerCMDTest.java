@@ -2,6 +2,7 @@ package hu.GarraLix.PlayerCMD;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import hu.GarraLix.PlayerCMD.command.cmd_time;
@@ -207,7 +208,7 @@ public class PlayerCMDTest {
         String kicked = type("join Steve", "join Alex", "op Steve", "Steve: /kick Alex");
         assertTrue(kicked.contains("Alex was kicked: §cYou have been kicked from the server!"));
         assertTrue(kicked.contains("[Steve] §cAlex has been kicked by Steve"));
-        assertEquals(null, server.getPlayer("Alex"));
+        assertNull(server.getPlayer("Alex"));
         assertTrue(type("Steve: /kick Alex").contains("[Steve] §cThat player is not online!"));
     }
 
