@@ -125,24 +125,22 @@ public class Server {
     /** One line typed at the console. */
     public void console(String line) {
         String[] words = line.trim().split(" +");
-        Player player = words.length > 1 ? getPlayer(words[1]) : null;
-        if (words[0].endsWith(":") && words.length > 1 && words[1].startsWith("/")) {
-            player = getPlayer(words[0].substring(0, words[0].length() - 1));
-            if (player == null) {
-                out.println(words[0] + " is not online");
-            } else {
-                dispatchCommand(player, line.substring(line.indexOf('/') + 1));
-            }
+        // "NAME: /COMMAND ARGS…" names the player first; quit and move name it second.
+        boolean typed = words[0].endsWith(":") && words.length > 1 && words[1].startsWith("/");
+        String name = typed ? words[0].substring(0, words[0].length() - 1) : words.length > 1 ? words[1] : "";
+        Player player = getPlayer(name);
+        if ((typed || words[0].equals("quit") || words[0].equals("move")) && words.length > 1 && player == null) {
+            out.println(name + " is not online");
+        } else if (typed) {
+            dispatchCommand(player, line.substring(line.indexOf('/') + 1));
         } else if (words[0].equals("join") && words.length == 2) {
             join(words[1]);
         } else if (words[0].equals("op") && words.length == 2) {
             ops.add(words[1].toLowerCase());
         } else if (words[0].equals("perm") && words.length == 3) {
-            permissions.computeIfAbsent(words[1].toLowerCase(), name -> new HashSet<>()).add(words[2].toLowerCase());
+            permissions.computeIfAbsent(name.toLowerCase(), nodes -> new HashSet<>()).add(words[2].toLowerCase());
         } else if (words[0].equals("status")) {
             status();
-        } else if ((words[0].equals("quit") || words[0].equals("move")) && player == null && words.length > 1) {
-            out.println(words[1] + " is not online");
         } else if (words[0].equals("quit") && words.length == 2) {
             quit(player);
         } else if (words[0].equals("move") && (words.length == 5 || words.length == 6)) {
