@@ -28,13 +28,12 @@ public class LanguageManager {
      * @param text message to convert
      * @param from text to search for
      * @param to text to replace with
-     * @return converted message
+     * @return converted message, or the text unchanged when it lacks from
      */
     public String convertMessage(String text,String from,String to) {
+        out = text;
         if(text.contains(from)) {
-            // replaceAll treats from as a regular expression, though contains matched it
-            // literally.
-            out = text.replaceAll(from, to);
+            out = text.replace(from, to);
         }
         return out;
     }

@@ -142,14 +142,13 @@ public class Message {
     }
 
     /**
-     * Replaces every match of from in text with to. Returns null, not text, when text does not
-     * contain from. The contains check is literal while replaceAll reads from as a pattern, so a
-     * from such as "a.b" is tested literally but replaced as a regular expression.
+     * Replaces every literal match of from in text with to. Returns text unchanged when it does not
+     * contain from.
      */
     public String convert(String text, String from, String to) {
-	String out = null;
+	String out = text;
 	if (text.contains(from)) {
-            out = text.replaceAll(from, to);
+            out = text.replace(from, to);
 	}
 	return out;
     }

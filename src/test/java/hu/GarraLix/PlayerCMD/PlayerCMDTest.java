@@ -150,7 +150,7 @@ public class PlayerCMDTest {
     public void placesAreStoredAndOutliveARestart() throws Exception {
         start();
         type("join Steve", "op Steve", "move Steve 10 70 -5 world_nether");
-        assertTrue(type("Steve: /setplace home").contains("[Steve] §aThe place has been created"));
+        assertTrue(type("Steve: /setplace home").contains("[Steve] §aThe place home has been created"));
         type("move Steve 0 0 0");
         assertTrue(type("Steve: /place home").contains("[Steve] §aYou have been teleported to home"));
         assertEquals("world_nether 10.0 70.0 -5.0", where("Steve"));
@@ -181,6 +181,8 @@ public class PlayerCMDTest {
         assertEquals("world 5.0 6.0 7.0", where("Steve"));
         assertEquals("", type("Alex: /tpaccept"));
         assertTrue(type("Steve: /tp Bob").contains("[Steve] §cThat player is not online!"));
+        type("Steve: /tp Alex", "quit Steve");
+        assertTrue(type("Alex: /tpaccept").contains("[Alex] §cThat player is not online!"));
     }
 
     @Test
@@ -191,6 +193,9 @@ public class PlayerCMDTest {
         assertTrue(type("Alex: /tpdeny").contains("[Steve] §cSteve, your teleport request has been rejected"));
         assertEquals("world 0.0 64.0 0.0", where("Steve"));
         assertEquals("", type("Alex: /tpaccept"));
+        assertEquals("", type("Alex: /tpdeny"));
+        type("Steve: /tp Alex", "quit Steve");
+        assertTrue(type("Alex: /tpdeny").contains("[Alex] §cThat player is not online!"));
     }
 
     @Test
@@ -220,6 +225,8 @@ public class PlayerCMDTest {
         assertTrue(type("Steve: /give Alex diamond 3").contains("[Steve] §aYou successfully gave 3 of DIAMOND to Alex's inventory"));
         assertEquals("STONE x64", server.getPlayer("Steve").getInventory().toString());
         assertEquals("DIAMOND x3", server.getPlayer("Alex").getInventory().toString());
+        assertTrue(type("Steve: /give Bob stone").contains("[Steve] §cThat player is not online!"));
+        assertTrue(type("Steve: /give Steve nothing").contains("[Steve] §cUnknown item: nothing"));
     }
 
     @Test
@@ -236,6 +243,9 @@ public class PlayerCMDTest {
         assertEquals(6000, server.getWorld("world_the_end").getTime());
         type("Steve: /time set 18500");
         assertTrue(type("Steve: /time").contains("The time is 12:30 AM"));
+        assertTrue(type("time").contains("[console] §eThe time is 12:30 AM"));
+        assertTrue(type("Steve: /time night nowhere").contains("[Steve] §cThat world does not exist!"));
+        assertEquals("", type("Steve: /time set"));
     }
 
     @Test
@@ -286,6 +296,9 @@ public class PlayerCMDTest {
         assertTrue(said.contains("[Steve] §dSteve whispers: §fhi §athere "));
         assertTrue(said.contains("[Alex] §dSteve whispers to you: §fhi §athere "));
         assertTrue(type("Steve: /msg Bob hi").contains("[Steve] §cThat player is not online!"));
+        // A template without %player%, and a $ in the text, are kept as they are.
+        Files.write(data("en.lang").toPath(), read("en.lang").replace("%player% whispers", "You whisper").getBytes(StandardCharsets.UTF_8));
+        assertTrue(type("Steve: /msg Alex it costs $5").contains("[Steve] §dYou whisper: §fit costs $5 "));
     }
 
     @Test

@@ -16,10 +16,12 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -237,6 +239,11 @@ public class Server {
 
     public World getWorld(String name) {
         return worlds.get(name);
+    }
+
+    /** The worlds in order, the main world first. */
+    public List<World> getWorlds() {
+        return new ArrayList<>(worlds.values());
     }
 
     public int broadcastMessage(String message) {

@@ -27,6 +27,15 @@ public class cmd_give extends Message {
     public boolean cmd(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         String player_name = args[0];
         OfflinePlayer target = Bukkit.getOfflinePlayer(player_name);
+        // Only an online player has an inventory to give to.
+        if (!target.isOnline()) {
+            sender.sendMessage(PLAYER_NOT_ONLINE);
+            return true;
+        }
+        if (Material.matchMaterial(args[1]) == null) {
+            sender.sendMessage(ChatColor.RED + "Unknown item: " + args[1]);
+            return true;
+        }
         Inventory inv = ((Player) target).getInventory();
         ItemStack item = null;
         if (args.length == 3) {

@@ -30,7 +30,7 @@ public class cmd_place extends Message {
 				Location loc = (Location) main.places.get("places."+place+".location");
 				p.teleport(loc);
 				if(WARPED_TO_PLACE.contains("%place%"))
-					WARPED_TO_PLACE = WARPED_TO_PLACE.replaceAll("%place%", place);
+					WARPED_TO_PLACE = WARPED_TO_PLACE.replace("%place%", place);
 				p.sendMessage(WARPED_TO_PLACE);
 			}
 		}

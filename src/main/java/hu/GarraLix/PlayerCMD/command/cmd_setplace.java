@@ -31,8 +31,8 @@ public class cmd_setplace extends Message {
 		// name is overwritten.
 		main.places.set("places."+name+".placed", p.getName());
 		main.places.set("places."+name+".location", loc);
-		if(WARPED_TO_PLACE.contains("%place%"))
-		    WARPED_TO_PLACE = WARPED_TO_PLACE.replaceAll("%place%", name);
+		if(CREATE_WARP.contains("%place%"))
+		    CREATE_WARP = CREATE_WARP.replace("%place%", name);
 		p.sendMessage(CREATE_WARP);
 	    }
 	}

@@ -23,13 +23,13 @@ public class cmd_time extends Message {
 
 	public boolean cmd(CommandSender sender, Command cmd, String commandLabel,
 			String[] args) {
-			// The sender is cast to Player before any check, and the sender's own world is the
-			// default target.
-			Player p = (Player)sender;
+			// The sender's own world is the default target; the console, which has none, gets
+			// the server's first world.
+			Player p = sender instanceof Player ? (Player)sender : null;
 			World world = null;
 			// args.length is never negative, so this test only caps the count at three.
 			if(args.length >= 0 && args.length <=3){
-				world = p.getWorld();
+				world = p != null ? p.getWorld() : Bukkit.getWorlds().get(0);
 				if(args.length==0){
 					if(TIME_IS.contains("%time%"))
 						TIME_IS = TIME_IS.replaceAll("%time%", parseTime(world.getTime()));
@@ -39,6 +39,10 @@ public class cmd_time extends Message {
 				else if (args[0].equals("day") && sender.hasPermission("PlayerCMD.time.set")){
 					if(args.length == 2){
 						world = Bukkit.getWorld(args[1]);
+						if(world == null){
+							sender.sendMessage(WORLD_NOT_EXIST);
+							return true;
+						}
 						world.setTime(0);
 						if(TIME_SET_TO_IN.contains("%time%") && TIME_SET_TO_IN.contains("%world%")){
 							TIME_SET_TO_IN = TIME_SET_TO_IN.replaceAll("%time%", "0 tick");
@@ -56,6 +60,10 @@ public class cmd_time extends Message {
 				else if (args[0].equals("night") && sender.hasPermission("PlayerCMD.time.set")){
 					if(args.length == 2){
 						world = Bukkit.getWorld(args[1]);
+						if(world == null){
+							sender.sendMessage(WORLD_NOT_EXIST);
+							return true;
+						}
 						world.setTime(13000);
 						if(TIME_SET_TO_IN.contains("%time%") && TIME_SET_TO_IN.contains("%world%")){
 							TIME_SET_TO_IN = TIME_SET_TO_IN.replaceAll("%time%", "13000 tick");
@@ -70,7 +78,7 @@ public class cmd_time extends Message {
 						sender.sendMessage(TIME_SET_TO);
 					}
 				}
-				else if(args[0].equals("set") && sender.hasPermission("PlayerCMD.time.set") 
+				else if(args[0].equals("set") && sender.hasPermission("PlayerCMD.time.set") && args.length > 1
 						&& (args[1].contains("0") || args[1].contains("1") || args[1].contains("2") || args[1].contains("3") || args[1].contains("4") || args[1].contains("5") || args[1].contains("6") || args[1].contains("7") || args[1].contains("8") || args[1].contains("9"))){
 					// The digit test only screens args[1]; parseInt still needs the whole argument
 					// to be an integer.
@@ -78,6 +86,10 @@ public class cmd_time extends Message {
 					// A third argument names the world; otherwise the sender's world is set.
 					if(args.length == 3){
 						world = Bukkit.getWorld(args[2]);
+						if(world == null){
+							sender.sendMessage(WORLD_NOT_EXIST);
+							return true;
+						}
 						world.setTime(time);
 						if(TIME_SET_TO_IN.contains("%time%") && TIME_SET_TO_IN.contains("%world%")){
 							TIME_SET_TO_IN = TIME_SET_TO_IN.replaceAll("%time%", time+" tick");

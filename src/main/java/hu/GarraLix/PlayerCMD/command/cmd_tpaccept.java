@@ -30,6 +30,11 @@ public class cmd_tpaccept extends Message {
 			Player tp = Bukkit.getPlayer(teleporter);
 			// The request is cleared before teleporting, so it can be accepted only once.
 			main.tp.set("current_teleports."+p.getName(), null);
+			// A requester who has left can't be moved.
+			if(tp == null){
+				p.sendMessage(PLAYER_NOT_ONLINE);
+				return true;
+			}
 			if(TELEPORT_ACCEPTED.contains("%teleporter%"))
 				TELEPORT_ACCEPTED = TELEPORT_ACCEPTED.replaceAll("%teleporter%", teleporter);
 			tp.sendMessage(TELEPORT_ACCEPTED);

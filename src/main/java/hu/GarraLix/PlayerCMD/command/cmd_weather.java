@@ -21,10 +21,10 @@ public class cmd_weather extends Message {
 	 */
 	public boolean cmd(CommandSender sender, Command cmd, String commandLabel,
 			String[] args) {
-		// The sender is cast to Player, and the sender's world is used unless a second argument
-		// names another.
-		Player p = (Player)sender;
-		World world = p.getWorld();
+		// The sender's world is used unless a second argument names another; the console, which
+		// has none, gets the server's first world.
+		Player p = sender instanceof Player ? (Player)sender : null;
+		World world = p != null ? p.getWorld() : Bukkit.getWorlds().get(0);
 		// args[0] picks sun, rain or thunder; any other word does nothing.
 		if(args[0].equals("sun")){
 			if(args.length == 2){
