@@ -14,7 +14,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class Language {
 
     File lang_file = null;
-    FileConfiguration lang1 = null;
+    FileConfiguration lang_config = null;
 
     /**
      * Loads the file of the given language ("hu" or "en") and saves it
@@ -26,17 +26,17 @@ public class Language {
         // fields as they were.
         if (lang.equals("hu")) {
             lang_file = new File(Bukkit.getPluginManager().getPlugin("PlayerCMD").getDataFolder(), "hu.lang");
-            lang1 = YamlConfiguration.loadConfiguration(lang_file);
+            lang_config = YamlConfiguration.loadConfiguration(lang_file);
         } else if (lang.equals("en")) {
             lang_file = new File(Bukkit.getPluginManager().getPlugin("PlayerCMD").getDataFolder(), "en.lang");
-            lang1 = YamlConfiguration.loadConfiguration(lang_file);
+            lang_config = YamlConfiguration.loadConfiguration(lang_file);
         }
         // Covers a first call with an unknown code, when nothing has been loaded yet.
-        if (lang1 == null || lang_file == null) {
+        if (lang_config == null || lang_file == null) {
             return;
         }
         try {
-            lang1.save(lang_file);
+            lang_config.save(lang_file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -52,11 +52,11 @@ public class Language {
         // Returns null if the first language ever asked for is unknown.
         if (lang.equals("hu")) {
             lang_file = new File(Bukkit.getPluginManager().getPlugin("PlayerCMD").getDataFolder(), "hu.lang");
-            lang1 = YamlConfiguration.loadConfiguration(lang_file);
+            lang_config = YamlConfiguration.loadConfiguration(lang_file);
         } else if (lang.equals("en")) {
             lang_file = new File(Bukkit.getPluginManager().getPlugin("PlayerCMD").getDataFolder(), "en.lang");
-            lang1 = YamlConfiguration.loadConfiguration(lang_file);
+            lang_config = YamlConfiguration.loadConfiguration(lang_file);
         }
-        return lang1;
+        return lang_config;
     }
 }
