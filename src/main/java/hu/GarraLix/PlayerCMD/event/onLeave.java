@@ -29,15 +29,14 @@ public class onLeave implements Listener {
         }
         //get the plugin's config file to get the custom leave message
         FileConfiguration config = YamlConfiguration.loadConfiguration(main.config_file);
-        // joinMessage holds the leave message here.
-        String joinMessage = config.getString("leave_message");
+        String leaveMessage = config.getString("leave_message");
         //it translate the & characters to colors
-        joinMessage = ChatColor.translateAlternateColorCodes('&', joinMessage);
+        leaveMessage = ChatColor.translateAlternateColorCodes('&', leaveMessage);
         //if the message contains %player% replace them to the player's name
-        if (joinMessage.contains("%player%")){
-            joinMessage = joinMessage.replaceAll("%player%",p.getName());
+        if (leaveMessage.contains("%player%")){
+            leaveMessage = leaveMessage.replaceAll("%player%",p.getName());
         }
         //Set the leave message
-        e.setQuitMessage(joinMessage);
+        e.setQuitMessage(leaveMessage);
     }
 }
