@@ -31,8 +31,6 @@ public class cmd_ban extends Message {
         if (args.length == 1) {
             // Other sender types, such as command blocks, ban nobody.
             if (sender instanceof ConsoleCommandSender) { //Console method
-                ConsoleCommandSender console = (ConsoleCommandSender) sender;
-
                 String name = args[0];
                 final OfflinePlayer ban = Bukkit.getOfflinePlayer(name);
 
@@ -49,7 +47,7 @@ public class cmd_ban extends Message {
                 // unchanged.
                 if (BAN_MESSAGE.contains("%banned_player%") && BAN_MESSAGE.contains("%banned_by%")) {
                     BAN_MESSAGE = BAN_MESSAGE.replaceAll("%banned_player%", ban.getName()); //Converts %banned_player% into a given player
-                    BAN_MESSAGE = BAN_MESSAGE.replaceAll("%banned_by%", console.getName()); //Converts %banned_by% into a given name (source by sender)
+                    BAN_MESSAGE = BAN_MESSAGE.replaceAll("%banned_by%", sender.getName()); //Converts %banned_by% into a given name (source by sender)
                 }
 
                 Bukkit.broadcastMessage(BAN_MESSAGE); //The message will be spreaded to the all the server
@@ -87,8 +85,6 @@ public class cmd_ban extends Message {
                 reason = reason + (args[i]) + " ";
             }
             if (sender instanceof ConsoleCommandSender) { //Console method
-                ConsoleCommandSender console = (ConsoleCommandSender) sender;
-
                 String name = args[0];
                 final OfflinePlayer ban = Bukkit.getOfflinePlayer(name);
                 if (ban.isOnline()) { //If the given player is certainly online, it will kick the player
@@ -98,7 +94,7 @@ public class cmd_ban extends Message {
 
                 if (BAN_MESSAGE.contains("%banned_player%") && BAN_MESSAGE.contains("%banned_by%")) {
                     BAN_MESSAGE = BAN_MESSAGE.replaceAll("%banned_player%", ban.getName()); //Converts %banned_player% into a given player
-                    BAN_MESSAGE = BAN_MESSAGE.replaceAll("%banned_by%", console.getName()); //Converts %banned_by% into a given name (source by sender)
+                    BAN_MESSAGE = BAN_MESSAGE.replaceAll("%banned_by%", sender.getName()); //Converts %banned_by% into a given name (source by sender)
                 }
 
                 Bukkit.broadcastMessage(BAN_MESSAGE); //The message will be spreaded to the all the server

@@ -78,7 +78,6 @@ public class cmd_gamemode extends Message {
                 }
             }
         } else if (sender instanceof ConsoleCommandSender) {
-            ConsoleCommandSender p = (ConsoleCommandSender) sender;
             // The console has no game mode of its own, so a single argument does nothing.
             if (args.length == 1) {
                 return;
@@ -92,22 +91,22 @@ public class cmd_gamemode extends Message {
                     changeGameMode((Player) target, GameMode.SURVIVAL);
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%gamemode%", "SURVIVAL");
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%player%", target.getName());
-                    p.sendMessage(GAMEMODE_CHANGED_FOR);
+                    sender.sendMessage(GAMEMODE_CHANGED_FOR);
                 } else if (args[0].equalsIgnoreCase("creative") || args[0].equalsIgnoreCase("1")) {
                     changeGameMode((Player) target, GameMode.CREATIVE);
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%gamemode%", "CREATIVE");
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%player%", target.getName());
-                    p.sendMessage(GAMEMODE_CHANGED_FOR);
+                    sender.sendMessage(GAMEMODE_CHANGED_FOR);
                 } else if (args[0].equalsIgnoreCase("adventure") || args[0].equalsIgnoreCase("2")) {
                     changeGameMode((Player) target, GameMode.ADVENTURE);
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%gamemode%", "ADVENTURE");
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%player%", target.getName());
-                    p.sendMessage(GAMEMODE_CHANGED_FOR);
+                    sender.sendMessage(GAMEMODE_CHANGED_FOR);
                 } else if (args[0].equalsIgnoreCase("spectator") || args[0].equalsIgnoreCase("3")) {
                     changeGameMode((Player) target, GameMode.SPECTATOR);
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%gamemode%", "SPECTATOR");
                     GAMEMODE_CHANGED_FOR = convert(GAMEMODE_CHANGED_FOR, "%player%", target.getName());
-                    p.sendMessage(GAMEMODE_CHANGED_FOR);
+                    sender.sendMessage(GAMEMODE_CHANGED_FOR);
                 }
             }
         }

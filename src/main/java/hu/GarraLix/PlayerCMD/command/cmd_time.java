@@ -112,12 +112,10 @@ public class cmd_time extends Message {
 	 */
 	
 	public static String parseTime(long time) {
-	    long gameTime = time;
-
 	    // Tick 0 is 6:00, so hours start at 6; e.g. tick 13000 gives 13+6 = 19.
-	    long hours = gameTime / 1000 + 6;
+	    long hours = time / 1000 + 6;
 	    // 1000 ticks make an hour, so e.g. tick 18500 gives 500*60/1000 = 30 minutes.
-	    long minutes = (gameTime % 1000) * 60 / 1000;
+	    long minutes = (time % 1000) * 60 / 1000;
 
 	    String ampm = "AM";
 
